@@ -1,0 +1,44 @@
+package com.brinetia.gzc_bora12;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Keeps an edit only when the resulting text parses to an int inside the bounds.
+ */
+public class InputFilterMinMax implements InputFilter {
+
+    private int min;
+    private int max;
+
+    public InputFilterMinMax(int min, int max) {
+        this.min = min;
+        this.max = max;
+    }
+
+    public InputFilterMinMax(String min, String max) {
+        this.min = Integer.parseInt(min);
+        this.max = Integer.parseInt(max);
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        try {
+            // Appends the new text to the whole current text, whatever the cursor position. Typing
+            // "5" into "12" tests 125. A non-number or int overflow drops the edit.
+            int input = Integer.parseInt(dest.toString() + source.toString());
+
+            if (isInRange(min, max, input))
+                return null;
+        } catch (NumberFormatException nfe) {
+        }
+
+        return "";
+    }
+
+
+    private boolean isInRange(int a, int b, int c) {
+        // The bounds work in either order: (10, 1) acts like (1, 10).
+        return b > a ? c >= a && c <= b : c >= b && c <= a;
+    }
+}
