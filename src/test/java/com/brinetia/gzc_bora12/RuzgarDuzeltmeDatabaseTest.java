@@ -1,0 +1,47 @@
+package com.brinetia.gzc_bora12;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RuzgarDuzeltmeDatabaseTest {
+
+    @Test
+    public void tableCallsWorkOnTheSameTable() {
+        Context context = RuntimeEnvironment.getApplication();
+        RuzgarDuzeltmeDatabase db = new RuzgarDuzeltmeDatabase(context).open();
+
+        db.CreateRawEntry(new String[0]);
+        assertEquals("1 Oil 99.9 Oil 99.9 Oil 99.9\n2 Grass 9.9 Grass 9.9 Grass 9.9\n", db.GetAllData());
+        assertEquals("9.9", db.GetDuzeltmeDegeri(2));
+
+        db.UpdateEntry(1, "7");
+        assertEquals("7", db.GetDuzeltmeDegeri(1));
+        db.DeleteSingleEntry(2);
+        assertEquals(1, db.GetRowCount());
+
+        // Read2 turns every data row into one INSERT and adds its own row of 1..6.
+        db.CreateRawEntry(new CSV(context, "RuzgarDuzeltme_ALL.csv").Read2());
+        assertEquals(1 + 252 + 1, db.GetRowCount());
+        assertEquals("32", db.GetDuzeltmeDegeri("Tüfek", "MKE", "3000", "1200", "15"));
+        assertEquals("0", db.GetDuzeltmeDegeri("Tüfek", "MKE", "3000", "1225", "15"));
+        assertTrue(db.GetAllData().endsWith(" 1 2 3 4 5 6\n"));
+        db.close();
+    }
+
+    @Test
+    public void readGivesTheHeaderThenEveryRowSplitOnCommas() {
+        String[][] rows = new CSV(RuntimeEnvironment.getApplication(), "RuzgarDuzeltme_ALL.csv").Read();
+        assertEquals(253, rows.length);
+        assertEquals("SilahTipi", rows[0][0]);
+        assertEquals(6, rows[252].length);
+        assertEquals("MKE", rows[252][1]);
+    }
+}
