@@ -41,9 +41,8 @@ public class MainActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(backgroundTasks);
     }
 
-    private MainActivity start() {
+    private void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return activity;
     }
 
     private void finishLoad() {
