@@ -97,9 +97,8 @@ public class CSV {
                     continue;
 
 
-                // Each row becomes "('a','b',...)," and the trailing comma is closed by the final
-                // tuple below.
-                VALUES += "(" + FormatColumnValues(splittedArray) + "),";
+                // Each row becomes "('a','b',...)", joined to the rows before it by a comma.
+                VALUES += (VALUES.isEmpty() ? "" : ",") + "(" + FormatColumnValues(splittedArray) + ")";
 
             }
         }
@@ -117,9 +116,8 @@ public class CSV {
             }
         }
         
-        // Adds one more row of its own. Fields must hold no single quote, because values are not
-        // escaped.
-        String alan = "('1','2','3','4','5','6');";
+        // Ends the statement. Fields must hold no single quote, because values are not escaped.
+        String alan = ";";
 
         return QUERY_GENERATOR + VALUES + alan;
     }

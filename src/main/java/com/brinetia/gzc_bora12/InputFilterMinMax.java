@@ -24,9 +24,9 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Appends the new text to the whole current text, whatever the cursor position. Typing
-            // "5" into "12" tests 125. A non-number or int overflow drops the edit.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            // Tests the text that the edit leaves: the new text in place of dest's dstart..dend.
+            // Typing "5" before "12" tests 512. A non-number or int overflow drops the edit.
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
 
             if (isInRange(min, max, input))
                 return null;

@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
        textInputEditText60.setFilters(new InputFilter[]{new InputFilterMinMax("1", "12")});
 
        // Uzunluk sınırlaması koy.
-       textInputEditText10.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
+       textInputEditText10.setFilters(new InputFilter[]{new InputFilterMinMax("0", "200"), new InputFilter.LengthFilter(3)});
        textInputEditText20.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
        textInputEditText70.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
 
@@ -591,13 +591,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
            ruzgarHiziStr.length()>0 && ruzgarYonuStr.length()>0 && sicaklikStr.length()>0)
        {
            // 2a) String değerleri double'a çevir.
-           double hedefBoyu_GCount = Double.parseDouble(hedefBoyu_GCountStr);
-           double milyemSayisi = Double.parseDouble(milyemSayisiStr);
-           double benimRakimim = Double.parseDouble(benimRakimimStr);
-           double hedefRakimi = Double.parseDouble(hedefRakimiStr);
-           double ruzgarHizi = Double.parseDouble(ruzgarHiziStr);
-           double ruzgarYonu = Double.parseDouble(ruzgarYonuStr);
-           double sicaklik = Double.parseDouble(sicaklikStr);
+           double hedefBoyu_GCount, milyemSayisi, benimRakimim, hedefRakimi, ruzgarHizi, ruzgarYonu, sicaklik;
+           try
+           {
+               hedefBoyu_GCount = Double.parseDouble(hedefBoyu_GCountStr);
+               milyemSayisi = Double.parseDouble(milyemSayisiStr);
+               benimRakimim = Double.parseDouble(benimRakimimStr);
+               hedefRakimi = Double.parseDouble(hedefRakimiStr);
+               ruzgarHizi = Double.parseDouble(ruzgarHiziStr);
+               ruzgarYonu = Double.parseDouble(ruzgarYonuStr);
+               sicaklik = Double.parseDouble(sicaklikStr);
+           }
+           catch (NumberFormatException e)
+           {
+               // A field that holds only "-" or "." has no number in it.
+               Snackbar.make(fab, "Bütün alanları doldurunuz!", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
+               return;
+           }
 
            // 3) Hedef boyu, milyem sayısı, benim rakımım, hedef rakımı, rüzgar hızı, rüzgar yönü ve sıcaklık mantıklı değerler almış mı?
            if (hedefBoyu_GCount<25 || hedefBoyu_GCount>200)
@@ -729,12 +739,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                ruzgarHiziStr.length()>0 && ruzgarYonuStr.length()>0 && sicaklikStr.length()>0)
        {
            // 2a) String değerleri double'a çevir.
-           double hedefMesafesi = Double.parseDouble(hedefMesafesiStr);
-           double benimRakimim = Double.parseDouble(benimRakimimStr);
-           double hedefRakimi = Double.parseDouble(hedefRakimiStr);
-           double ruzgarHizi = Double.parseDouble(ruzgarHiziStr);
-           double ruzgarYonu = Double.parseDouble(ruzgarYonuStr);
-           double sicaklik = Double.parseDouble(sicaklikStr);
+           double hedefMesafesi, benimRakimim, hedefRakimi, ruzgarHizi, ruzgarYonu, sicaklik;
+           try
+           {
+               hedefMesafesi = Double.parseDouble(hedefMesafesiStr);
+               benimRakimim = Double.parseDouble(benimRakimimStr);
+               hedefRakimi = Double.parseDouble(hedefRakimiStr);
+               ruzgarHizi = Double.parseDouble(ruzgarHiziStr);
+               ruzgarYonu = Double.parseDouble(ruzgarYonuStr);
+               sicaklik = Double.parseDouble(sicaklikStr);
+           }
+           catch (NumberFormatException e)
+           {
+               // A field that holds only "-" or "." has no number in it.
+               Snackbar.make(fab, "Bütün alanları doldurunuz!", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
+               return;
+           }
 
            // 3) Hedef mesafesi, benim rakımım, hedef rakımı, rüzgar hızı, rüzgar yönü ve sıcaklık mantıklı değerler almış mı?
            if (hedefMesafesi<100 || hedefMesafesi>1200)

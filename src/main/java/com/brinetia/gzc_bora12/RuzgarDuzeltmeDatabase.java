@@ -182,6 +182,7 @@ public class RuzgarDuzeltmeDatabase {
 
             cursor.moveToNext();
         }
+        cursor.close();
 
         return result;
     }
@@ -228,6 +229,7 @@ public class RuzgarDuzeltmeDatabase {
             RESULT = cursor.getString(DuzeltmeDegeri);
             cursor.moveToNext();
         }
+        cursor.close();
 
         return RESULT;
     }
@@ -251,6 +253,7 @@ public class RuzgarDuzeltmeDatabase {
             COUNT++;
             cursor.moveToNext();
         }
+        cursor.close();
 
         return COUNT;
 
@@ -268,14 +271,15 @@ public class RuzgarDuzeltmeDatabase {
                 null,
                 null);
 
-        // When no row has this ID, moveToFirst returns false and reading the column throws.
-        if(cursor != null) {
-            cursor.moveToFirst();
+        // When no row has this ID, moveToFirst returns false and null is returned.
+        String RESULT = null;
+        if(cursor.moveToFirst()) {
 
-            return cursor.getString(cursor.getColumnIndex(COLUMN_DUZELTME_DEGERI));
+            RESULT = cursor.getString(cursor.getColumnIndex(COLUMN_DUZELTME_DEGERI));
         }
+        cursor.close();
 
-        return null;
+        return RESULT;
 
     }
 

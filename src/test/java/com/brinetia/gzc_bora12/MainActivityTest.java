@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -59,10 +61,7 @@ public class MainActivityTest {
                 R.id.textInputEditText40, R.id.textInputEditText50, R.id.textInputEditText60,
                 R.id.textInputEditText70};
         for (int i = 0; i < ids.length; i++) {
-            // The min-max filter of fields 30-60 checks the current text with the new text after
-            // it, so each field is emptied before the value goes in.
-            field(ids[i]).setText("");
-            field(ids[i]).append(i < values.length ? values[i] : "");
+            field(ids[i]).setText(i < values.length ? values[i] : "");
         }
     }
 
@@ -176,6 +175,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void turningTheScreenDuringTheFirstLoadKeepsOneLoad() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        finishLoad();
+        assertEquals("Kurulum tamamlandı", ShadowToast.getTextOfLatestToast());
+        RuzgarDuzeltmeDatabase db = new RuzgarDuzeltmeDatabase(controller.get()).open();
+        assertEquals(252, db.GetRowCount());
+        db.close();
+    }
+
+    @Test
     public void distanceModeSendsTheCorrectionsToTheResultsScreen() {
         start();
         finishLoad();
@@ -196,6 +207,8 @@ public class MainActivityTest {
         fill("", "1000", "0", "600", "12", "3");
         assertNull(calculate());
         assertTrue(showsText(activity.getWindow().getDecorView(), "Bütün alanları doldurunuz!"));
+        fill("", "1000", "0", "600", "12", "3", "-");
+        assertNull(calculate());
 
         fill("", "1000", "0", "600", "12", "3", "-30");
         assertNull(calculate());
@@ -226,6 +239,9 @@ public class MainActivityTest {
         fill("180", "0.1", "0", "600", "12", "3", "15");
         assertNull(calculate());
         assertEquals("0.2-10 milyem arası değer giriniz!", field(R.id.textInputEditText20).getError().toString());
+
+        fill("180", ".", "0", "600", "12", "3", "15");
+        assertNull(calculate());
     }
 
     @Test
@@ -276,5 +292,10 @@ public class MainActivityTest {
         }
         field(R.id.textInputEditText40).getText().append("3000");
         assertEquals("3000", field(R.id.textInputEditText40).getText().toString());
+        // A digit typed before the end is checked where it lands.
+        field(R.id.textInputEditText30).getText().insert(0, "2");
+        assertEquals("2400", field(R.id.textInputEditText30).getText().toString());
+        field(R.id.textInputEditText50).getText().insert(0, "4");
+        assertEquals("3", field(R.id.textInputEditText50).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.brinetia.gzc_bora12;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -26,13 +27,14 @@ public class RuzgarDuzeltmeDatabaseTest {
         assertEquals("7", db.GetDuzeltmeDegeri(1));
         db.DeleteSingleEntry(2);
         assertEquals(1, db.GetRowCount());
+        assertNull(db.GetDuzeltmeDegeri(2));
 
-        // Read2 turns every data row into one INSERT and adds its own row of 1..6.
+        // Read2 turns every data row, and nothing else, into one INSERT.
         db.CreateRawEntry(new CSV(context, "RuzgarDuzeltme_ALL.csv").Read2());
-        assertEquals(1 + 252 + 1, db.GetRowCount());
+        assertEquals(1 + 252, db.GetRowCount());
         assertEquals("32", db.GetDuzeltmeDegeri("Tüfek", "MKE", "3000", "1200", "15"));
         assertEquals("0", db.GetDuzeltmeDegeri("Tüfek", "MKE", "3000", "1225", "15"));
-        assertTrue(db.GetAllData().endsWith(" 1 2 3 4 5 6\n"));
+        assertTrue(db.GetAllData().endsWith(" Tüfek MKE 3000 1200 15 32\n"));
         db.close();
     }
 
