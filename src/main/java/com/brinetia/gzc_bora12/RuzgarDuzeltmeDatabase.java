@@ -158,7 +158,7 @@ public class RuzgarDuzeltmeDatabase {
                 null);
 
         int iID = cursor.getColumnIndex(COLUMN_ID);
-        int iSShapelInt = cursor.getColumnIndex(COLUMN_SILAH_TIPI);
+        int iSilahTipi = cursor.getColumnIndex(COLUMN_SILAH_TIPI);
         int iSMuhimmat = cursor.getColumnIndex(COLUMN_MUHIMMAT_TIPI);
         int iRakim = cursor.getColumnIndex(COLUMN_RAKIM);
         int iMesafe = cursor.getColumnIndex(COLUMN_MESAFE);
@@ -173,7 +173,7 @@ public class RuzgarDuzeltmeDatabase {
 
             // One line per row, with the fields separated by spaces.
             result = result + cursor.getString(iID) + " " +
-                    cursor.getString(iSShapelInt) + " " +
+                    cursor.getString(iSilahTipi) + " " +
                     cursor.getString(iSMuhimmat) + " " +
                     cursor.getString(iRakim) + " " +
                     cursor.getString(iMesafe) + " " +
@@ -220,13 +220,13 @@ public class RuzgarDuzeltmeDatabase {
                 null,
                 COLUMN_ID);
 
-        int DuzeltmeDegeri = cursor.getColumnIndex(COLUMN_DUZELTME_DEGERI);
+        int iDuzeltmeDegeri = cursor.getColumnIndex(COLUMN_DUZELTME_DEGERI);
 
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
 
-            RESULT = cursor.getString(DuzeltmeDegeri);
+            RESULT = cursor.getString(iDuzeltmeDegeri);
             cursor.moveToNext();
         }
         cursor.close();
