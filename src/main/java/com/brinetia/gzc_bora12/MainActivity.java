@@ -654,7 +654,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
            // 3) G-Count ve milyem sayisi ile hedefe mesafeyi hesapla.
            double hedefeMesafe = hedefBoyu_GCount*10 / milyemSayisi; // Hedefe mesafe (metre).
-           double ciyade_Ruzgar_Rakimi = Math.abs(benimRakimim - hedefRakimi); // (3b) Ciyade Rakımı farkı (metre).
+           double ciyadeRakimiFarki = Math.abs(benimRakimim - hedefRakimi); // (3b) Ciyade Rakımı farkı (metre).
 
            // 3b) Kontrol et: Hedef mesafesi 100-1200 m aralığında olsun, ciyade rakımı farkı hedefe mesafeden büyük olmasın.
            if(hedefeMesafe<100 || hedefeMesafe>1200)
@@ -668,7 +668,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
            // This check keeps the sqrt argument non-negative and the asin argument at or below 1.
            // Without it, both the horizontal distance and the slope angle would become NaN.
-           if(ciyade_Ruzgar_Rakimi > hedefeMesafe)
+           if(ciyadeRakimiFarki > hedefeMesafe)
            {
                Snackbar.make(fab, "Rakım farkı, hedef mesafesinden büyük olamaz!", Snackbar.LENGTH_LONG).setAction("Action", null).show();
 
@@ -681,16 +681,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
            // For example, a 500 m slant distance with a 300 m height difference gives a horizontal
            // distance of 400 m and a slope angle of asin(0.6), about 36.87°.
-           double yatayAtisMesafesi = Math.sqrt(Math.pow(hedefeMesafe, 2.0) - Math.pow(ciyade_Ruzgar_Rakimi, 2.0)); // Pisagor teoremine göre yanal uzaklık...
-           double egimAcisi = Math.asin(ciyade_Ruzgar_Rakimi/hedefeMesafe) * 180 / Math.PI;
+           double yatayAtisMesafesi = Math.sqrt(Math.pow(hedefeMesafe, 2.0) - Math.pow(ciyadeRakimiFarki, 2.0)); // Pisagor teoremine göre yanal uzaklık...
+           double egimAcisi = Math.asin(ciyadeRakimiFarki/hedefeMesafe) * 180 / Math.PI;
 
            // 4) Rüzgar düzeltme miktarını hesapla.
            double K_katsayisi = this.KatsayiHesabi(muhimmatTuru, yatayAtisMesafesi);
-           double rakimFarki = yatayAtisMesafesi / 100;
+           double yuzMetreCinsindenMesafe = yatayAtisMesafesi / 100;
            // For example, with a 400 m horizontal distance, 12 km/h wind, K = 23 and clock 3, this
            // is 4 * 12 / 23 * 3 * 1.0, about 6.26. The sign follows the wind side from
            // RuzgarDuzeltmesi.
-           double ruzgarDuzeltmesi = rakimFarki * ruzgarHizi / K_katsayisi * 3 * RuzgarDuzeltmesi(ruzgarYonu);
+           double ruzgarDuzeltmesi = yuzMetreCinsindenMesafe * ruzgarHizi / K_katsayisi * 3 * RuzgarDuzeltmesi(ruzgarYonu);
 
            // 5) Ciyade rakımı değerine göre kurşun yükseliş farklını hesapla.
            double yukselisDuzeltmesi = this.YukselisDuzeltmesi(silahTuru, muhimmatTuru, benimRakimim, yatayAtisMesafesi, sicaklik);
@@ -699,7 +699,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
            Intent i = new Intent(getBaseContext(), SonuclarActivity.class);
 
            i.putExtra("hedefMesafesi", hedefeMesafe);
-           i.putExtra("rakımFarki", ciyade_Ruzgar_Rakimi);
+           i.putExtra("rakımFarki", ciyadeRakimiFarki);
            i.putExtra("yatayMesafe", yatayAtisMesafesi);
            i.putExtra("egim", egimAcisi);
 
@@ -794,10 +794,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
            }
 
            // 3) Ciyade rakımı farkını hesapla.
-           double ciyade_Ruzgar_Rakimi = Math.abs(benimRakimim - hedefRakimi); // (3b) Ciyade Rakımı farkı (metre).
+           double ciyadeRakimiFarki = Math.abs(benimRakimim - hedefRakimi); // (3b) Ciyade Rakımı farkı (metre).
 
            // 3b) Kontrol et: Ciyade Rakımı farkı, hedefeMesafeden büyük olmasın.
-           if(ciyade_Ruzgar_Rakimi > hedefMesafesi)
+           if(ciyadeRakimiFarki > hedefMesafesi)
            {
                Snackbar.make(fab, "Rakım farkı, hedef mesafesinden büyük olamaz!", Snackbar.LENGTH_LONG).setAction("Action", null).show();
 
@@ -810,13 +810,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
            // For example, a 1000 m slant distance with a 600 m height difference gives an 800 m
            // horizontal distance.
-           double yatayAtisMesafesi = Math.sqrt(Math.pow(hedefMesafesi, 2.0) - Math.pow(ciyade_Ruzgar_Rakimi, 2.0)); // Pisagor teoremine göre yanal uzaklık...
-           double egimAcisi = Math.asin(ciyade_Ruzgar_Rakimi/hedefMesafesi) * 180 / Math.PI;
+           double yatayAtisMesafesi = Math.sqrt(Math.pow(hedefMesafesi, 2.0) - Math.pow(ciyadeRakimiFarki, 2.0)); // Pisagor teoremine göre yanal uzaklık...
+           double egimAcisi = Math.asin(ciyadeRakimiFarki/hedefMesafesi) * 180 / Math.PI;
 
            // 4) Rüzgar düzeltme miktarını hesapla.
            double K_katsayisi = this.KatsayiHesabi(muhimmatTuru, yatayAtisMesafesi);
-           double rakimFarki = yatayAtisMesafesi / 100;
-           double ruzgarDuzeltmesi = rakimFarki * ruzgarHizi / K_katsayisi * 3 * RuzgarDuzeltmesi(ruzgarYonu);
+           double yuzMetreCinsindenMesafe = yatayAtisMesafesi / 100;
+           double ruzgarDuzeltmesi = yuzMetreCinsindenMesafe * ruzgarHizi / K_katsayisi * 3 * RuzgarDuzeltmesi(ruzgarYonu);
 
            // 5) Ciyade rakımı değerine göre kurşun yükseliş farklını hesapla.
            double yukselisDuzeltmesi = this.YukselisDuzeltmesi(silahTuru, muhimmatTuru, benimRakimim, yatayAtisMesafesi, sicaklik);
@@ -825,7 +825,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
            Intent i = new Intent(getBaseContext(), SonuclarActivity.class);
 
            i.putExtra("hedefMesafesi", hedefMesafesi);
-           i.putExtra("rakımFarki", ciyade_Ruzgar_Rakimi);
+           i.putExtra("rakımFarki", ciyadeRakimiFarki);
            i.putExtra("yatayMesafe", yatayAtisMesafesi);
            i.putExtra("egim", egimAcisi);
 
