@@ -49,9 +49,9 @@ public class BarometerActivity extends AppCompatActivity {
 
         // get altitude value
         SensorManager.getAltitude(1013.25f, 1013.25f);
-        double atmosphericPressure = SensorManager.getAltitude(1.0f, 0.5f);
+        double altitude = SensorManager.getAltitude(1.0f, 0.5f);
 
-        pressureText.setText(String.format("%.3f metre", atmosphericPressure));
+        pressureText.setText(String.format("%.3f metre", altitude));
         // This text replaces the one set just above. The view shows "1013.250 hPa" until the first
         // sensor event or seekbar move.
         pressureText.setText(String.format("%.3f hPa", 1013.25f));
@@ -69,7 +69,7 @@ public class BarometerActivity extends AppCompatActivity {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                double dProgress = (double)progress;
+                double dProgress = progress;
                 // The progress is shifted down by 25. Progress 0 shows "-25.0" and progress 25
                 // shows "0.0".
                 pressureText.setText(String.valueOf(dProgress - 25.0));
