@@ -117,9 +117,7 @@ public class CSV {
         }
         
         // Ends the statement. Fields must hold no single quote, because values are not escaped.
-        String alan = ";";
-
-        return QUERY_GENERATOR + VALUES + alan;
+        return QUERY_GENERATOR + VALUES + ";";
     }
 
     // değer sonuna , koyar, tek bir satır dönderir. farklı bir standartı yok.
